@@ -1,5 +1,7 @@
 package com.sh;
 
+import android.os.Looper;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -13,6 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The servers listen where config.json points clientServer (8080) and clientServer2 (8081), so the
@@ -53,7 +56,7 @@ public class VersionTest extends AppTest {
         }
         assertNull(backup.takeRequest(500, TimeUnit.MILLISECONDS));
         assertEquals(2, server.getRequestCount());
-        await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(toGame().stream().noneMatch(msg -> msg.startsWith("ResGetVersion")));
     }
 }
