@@ -12,6 +12,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -19,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Launches MainActivity as Android does and plays the game's script through the Egret stand-in.
+ * Launches MainActivity as Android does, until the game has its version reply, and plays the
+ * game's script through the Egret stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -31,6 +33,7 @@ public abstract class AppTest {
         ShadowLog.clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
+        await(() -> toGame().stream().anyMatch(msg -> msg.startsWith("ResGetVersion:")));
     }
 
     protected void fromGame(String name, String data) {
@@ -49,9 +52,9 @@ public abstract class AppTest {
                 .map(msg -> msg.substring("toGame:".length())).collect(Collectors.toList());
     }
 
-    protected static void await(BooleanSupplier condition) throws InterruptedException {
+    protected static void await(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
+            LockSupport.parkNanos(10_000_000);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(condition.getAsBoolean());

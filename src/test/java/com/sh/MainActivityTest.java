@@ -19,18 +19,20 @@ import static org.junit.Assert.assertTrue;
 public class MainActivityTest extends AppTest {
 
     private static final String ENTER = "initialize:http://localhost:8080/index.html";
+    /** No login server is up: the game is told it has no version. */
+    private static final String NONE = "ResGetVersion:";
 
     @Test
     public void launchEntersTheGameAsCeshi() {
         launch();
-        assertEquals(List.of(ENTER), logs("EgretNative", Log.INFO));
+        assertEquals(List.of(ENTER, "toGame:" + NONE), logs("EgretNative", Log.INFO));
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertSame(activity.getNativeAndroid().getRootFrameLayout(), content.getChildAt(0));
         assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
                 activity.getWindow().getAttributes().layoutInDisplayCutoutMode);
         // Every message's data is parsed as a role, so text that is not JSON must not stop it.
         fromGame("ReqGetUserData", "not json");
-        assertEquals(List.of("ResGetUserData:ceshi"), toGame());
+        assertEquals(List.of(NONE, "ResGetUserData:ceshi"), toGame());
     }
 
     @Test
@@ -48,7 +50,7 @@ public class MainActivityTest extends AppTest {
         String uid = APPData.getInstance().getUsername();
         assertTrue(uid.startsWith("guest_"));
         fromGame("ReqGetUserData", "");
-        assertEquals(List.of("ResGetUserData:" + uid), toGame());
+        assertEquals(List.of(NONE, "ResGetUserData:" + uid), toGame());
     }
 
     @Test
@@ -57,7 +59,7 @@ public class MainActivityTest extends AppTest {
         fromGame("ReqGetUserName2", "");
         String first = APPData.getInstance().getUsername();
         BstSDKManager.getInstance().getCallback().relogin();
-        assertEquals(List.of("ResReLoadGame:"), toGame());
+        assertEquals(List.of(NONE, "ResReLoadGame:"), toGame());
         String second = APPData.getInstance().getUsername();
         assertTrue(second.startsWith("guest_"));
         assertNotEquals(first, second);
@@ -70,7 +72,7 @@ public class MainActivityTest extends AppTest {
     public void fixGameEntersTheGameAgain() {
         launch();
         fromGame("ReqFixGame", "");
-        assertEquals(List.of(ENTER, ENTER), logs("EgretNative", Log.INFO));
+        assertEquals(List.of(ENTER, "toGame:" + NONE, ENTER), logs("EgretNative", Log.INFO));
     }
 
     @Test
@@ -78,6 +80,6 @@ public class MainActivityTest extends AppTest {
         launch();
         fromGame("Req_apiCancelAccount", "");
         assertEquals(List.of("注销账号"), logs("MainActivity", Log.ERROR));
-        assertTrue(toGame().isEmpty());
+        assertEquals(List.of(NONE), toGame());
     }
 }

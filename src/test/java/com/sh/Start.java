@@ -12,7 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 public class Start extends AppTest {
 
     @Test
-    public void start() throws InterruptedException {
+    public void start() {
         ShadowLog.stream = System.out;
         launch();
         await(() -> APPData.getInstance().getVersionData() != null);

@@ -1,10 +1,9 @@
 package com.sh;
 
-import android.os.Looper;
-
 import org.junit.After;
 import org.junit.Test;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -14,8 +13,6 @@ import okhttp3.mockwebserver.QueueDispatcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The servers listen where config.json points clientServer (8080) and clientServer2 (8081), so the
@@ -56,7 +53,6 @@ public class VersionTest extends AppTest {
         }
         assertNull(backup.takeRequest(500, TimeUnit.MILLISECONDS));
         assertEquals(2, server.getRequestCount());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(toGame().stream().noneMatch(msg -> msg.startsWith("ResGetVersion")));
+        assertEquals(List.of("ResGetVersion:"), toGame());
     }
 }

@@ -26,12 +26,13 @@ public abstract class MainVersionActivity extends Activity implements IMessageHa
     private EgretNativeAndroid nativeAndroid;
 
     /**
-     * what=1: APPData holds the login server's answer, and the game gets it as ResGetVersion.
+     * what=1: the login server answered; what=0: the request gave up. Either way the game gets
+     * what APPData holds as ResGetVersion.
      */
     protected Handler msgHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 || msg.what == 0) {
                 sendVersion();
             }
         }

@@ -17,9 +17,6 @@ public class APPConfig {
     public enum APPConfigKey {
         clientServer, clientServer2, platform, baseVersion, appVersion, qudao, channel, gameUrl;
 
-        /**
-         * The key in config.json.
-         */
         public String Value() {
             return name();
         }

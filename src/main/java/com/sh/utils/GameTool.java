@@ -43,12 +43,13 @@ public class GameTool {
                     Log.e("SS", "域名验证失败:" + e.getMessage());
                     // The first failure retries the same clientServer. Failures 2 to 10 overwrite
                     // clientServer with clientServer2 and retry. The 11th failure stops. That
-                    // makes at most 11 requests, and when it gives up msgHandler receives nothing.
+                    // makes at most 11 requests, and when it gives up msgHandler receives what=0.
                     ++isCheckNum;
                     if (isCheckNum > 1 && isCheckNum <= 10) {
                         String backupUrl2 = baseConfig.getString(APPConfig.APPConfigKey.clientServer2.Value());
                         APPConfig.getInstance().getBaseConfig().add(APPConfig.APPConfigKey.clientServer.Value(), backupUrl2);
                     } else if (isCheckNum > 10) {
+                        Message.obtain(msgHandler, 0).sendToTarget();
                         return;
                     }
                     checkDomainName(checkCallBack);
