@@ -24,7 +24,7 @@ public class GameTool {
     }
 
     //请求登录php文件
-    public void requsetBaseVersion(final Handler msgHandler) {
+    public void requestBaseVersion(final Handler msgHandler) {
         // The request runs on the pool thread. Each call gets its own failure counter.
         FixThreadPool.getInstance().execute(new Runnable() {
 

@@ -48,7 +48,7 @@ public class MainActivity extends MainVersionActivity {
         initNativeAndroid();
         MessageManager.getInstance().init(this);
         getCutoutInfor();//刘海屏适配请求
-        GameTool.getInstance().requsetBaseVersion(msgHandler);//检查版本更新
+        GameTool.getInstance().requestBaseVersion(msgHandler);//检查版本更新
 
         // This fixed name stays in use until sdk_login_success replaces it with the SDK uid.
         // sdk_logout puts it back.
