@@ -28,7 +28,7 @@ public class GameTool {
         // The request runs on the pool thread. Each call gets its own failure counter.
         FixThreadPool.getInstance().execute(new Runnable() {
 
-            int isCheckNum = 0;
+            int failCount = 0;
 
             @Override
             public void run() {
@@ -44,11 +44,11 @@ public class GameTool {
                     // The first failure retries the same clientServer. Failures 2 to 10 overwrite
                     // clientServer with clientServer2 and retry. The 11th failure stops. That
                     // makes at most 11 requests, and when it gives up msgHandler receives what=0.
-                    ++isCheckNum;
-                    if (isCheckNum > 1 && isCheckNum <= 10) {
+                    ++failCount;
+                    if (failCount > 1 && failCount <= 10) {
                         String backupUrl2 = baseConfig.getString(APPConfig.APPConfigKey.clientServer2.Value());
                         APPConfig.getInstance().getBaseConfig().add(APPConfig.APPConfigKey.clientServer.Value(), backupUrl2);
-                    } else if (isCheckNum > 10) {
+                    } else if (failCount > 10) {
                         Message.obtain(msgHandler, 0).sendToTarget();
                         return;
                     }
