@@ -10,7 +10,6 @@ import com.sh.config.APPConfig;
 import com.sh.data.APPData;
 import com.sh.log.LogUtil;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -57,8 +56,7 @@ public class GameTool {
                 @Override
                 public void onResponse(String response, int id) {
                     LogUtil.i("login_native.php:" + response);
-                    JSONConfig js = JSONConfig.parse(response);
-                    APPData.getInstance().initData(js);//存数据
+                    APPData.getInstance().initData(JSONConfig.parse(response));//存数据
                     // what=1 is sent only after APPData holds the parsed response.
                     Message.obtain(msgHandler, 1).sendToTarget();
                 }
@@ -72,8 +70,8 @@ public class GameTool {
                 // read as an int for the path and as a string for the query parameter.
                 String url = baseConfig.getString(APPConfig.APPConfigKey.clientServer.Value()) + "/" + baseConfig.getInt(APPConfig.APPConfigKey.platform.Value()) + "/login_native.php";
                 Log.e("php地址", url);
-                GetBuilder builder = OkHttpUtils.get().url(url);
-                builder.addParams(APPConfig.APPConfigKey.baseVersion.Value(), baseConfig.getString(APPConfig.APPConfigKey.baseVersion.Value()))
+                OkHttpUtils.get().url(url)
+                    .addParams(APPConfig.APPConfigKey.baseVersion.Value(), baseConfig.getString(APPConfig.APPConfigKey.baseVersion.Value()))
                     .addParams(APPConfig.APPConfigKey.appVersion.Value(), baseConfig.getString(APPConfig.APPConfigKey.appVersion.Value()))
                     .addParams(APPConfig.APPConfigKey.platform.Value(), baseConfig.getString(APPConfig.APPConfigKey.platform.Value()))
                     .addParams(APPConfig.APPConfigKey.qudao.Value(), baseConfig.getString(APPConfig.APPConfigKey.qudao.Value()))
