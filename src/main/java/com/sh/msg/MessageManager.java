@@ -9,7 +9,7 @@ import org.egret.runtime.launcherInterface.INativePlayer;
  */
 public class MessageManager {
 
-    private final static MessageManager instance = new MessageManager();;
+    private final static MessageManager instance = new MessageManager();
     private IMessageHandler iMessageHandler;
 
     public static MessageManager getInstance(){
