@@ -74,7 +74,7 @@ public class MainActivity extends MainVersionActivity {
 
             @Override
             public void sdk_login_success(String uid) {
-                Log.e("MainActivity","登录成功："+uid);
+                Log.e(TAG,"登录成功："+uid);
                 APPData.getInstance().setUsername(uid);
             }
 
@@ -191,11 +191,11 @@ public class MainActivity extends MainVersionActivity {
             roleData.setEventName("4");
             BstSDKManager.getInstance().SdkUploadGameRoleInfo(roleData);
         }else if ("ReqExitGame".equalsIgnoreCase(name)) {
-            Log.e("MainActivity","退出游戏");
+            Log.e(TAG,"退出游戏");
             roleData.setEventName("99");
             BstSDKManager.getInstance().SdkUploadGameRoleInfo(roleData);
         }else if(name.equalsIgnoreCase("Req_apiCancelAccount")) {
-            Log.e("MainActivity","注销账号");
+            Log.e(TAG,"注销账号");
         }
     }
 
